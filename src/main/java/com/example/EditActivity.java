@@ -87,6 +87,7 @@ public class EditActivity extends AppCompatActivity {
         stickerrecycler = (RecyclerView) findViewById(R.id.stickerrecycler);
 
         imb_sticker1 = (ImageView) findViewById(R.id.imb_sticker1);
+        imb_frame = (ImageView) findViewById(R.id.imb_frame);
         frame = (ImageView) findViewById(R.id.frame);
         imv_Preview = (ImageView) findViewById(R.id.zoom_image);
         imb_save = (ImageView) findViewById(R.id.imb_save);
@@ -128,6 +129,10 @@ public class EditActivity extends AppCompatActivity {
         stickerrecycler.setLayoutManager(horizontalLayoutManagaer);
         stickerrecycler.setAdapter(stickerRecyclerAdapter);
 
+        frameRecyclerAdapter = new FrameRecyclerAdapter(fListSmall, EditActivity.this);
+        framerecycler.setLayoutManager(new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false));
+        framerecycler.setAdapter(frameRecyclerAdapter);
+
         interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
 
         //sticker
@@ -141,6 +146,15 @@ public class EditActivity extends AppCompatActivity {
                 stickerRecyclerAdapter = new StickerRecyclerAdapter(myList2, EditActivity.this);
                 stickerrecycler.setAdapter(stickerRecyclerAdapter);
 
+            }
+        });
+
+        //frame
+        imb_frame.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stickerrecycler.setVisibility(View.GONE);
+                framerecycler.setVisibility(View.VISIBLE);
             }
         });
 
@@ -286,8 +300,8 @@ public class EditActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // This must point to the same file written to f above.
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary.jpg"));
+                // Points to the file written to f above.
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
                 startActivity((Intent.createChooser(share, "Share Image")));
             }
         });
@@ -498,7 +512,8 @@ public class EditActivity extends AppCompatActivity {
     private void disableAllForcus() {
 
         int cnt = relativeLayout.getChildCount();
-        for (int i = 0; i < cnt; i++) {
+        // From the last child back, so removing an empty text sticker skips none of the others.
+        for (int i = cnt - 1; i >= 0; i--) {
 
             if (relativeLayout.getChildAt(i) instanceof TextSticker) {
                 TextSticker bst = (TextSticker) findViewById(relativeLayout.getChildAt(i).getId());
