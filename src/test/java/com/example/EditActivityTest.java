@@ -1,5 +1,6 @@
 package com.example;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -206,6 +208,23 @@ public class EditActivityTest {
         assertEquals(2, timesShown());
         activity.Adds();
         assertEquals(3, timesShown());
+    }
+
+    @Test
+    public void hideKeyboardHidesItAndSwallowsAMissingFocus() throws Exception {
+        Activity blank = Robolectric.buildActivity(Activity.class).setup().get();
+        assertNull(blank.getCurrentFocus());
+        EditActivity.hideKeyboard(blank);
+
+        EditActivity activity = open();
+        TextSticker sticker = new TextSticker(activity);
+        activity.relativeLayout.addView(sticker);
+        shadowOf(activity).setCurrentFocus(sticker.textViewArt);
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(sticker.textViewArt, 0);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        EditActivity.hideKeyboard(activity);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     static int timesShown() {
