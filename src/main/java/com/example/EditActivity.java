@@ -44,7 +44,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Editing screen: shows the image passed in the launching intent inside relativeLayout, lets the
@@ -244,9 +243,8 @@ public class EditActivity extends AppCompatActivity {
                 if (!fileDir.exists()) {
                     fileDir.mkdirs();
                 }
-                // Only 10,000 names are possible (0-9999). When a number repeats, the delete below
-                // replaces the earlier saved image.
-                String file_name = "Image-" + new Random().nextInt(10000) + ".jpg";
+                // Named from the time of the save, so an earlier saved image keeps its own name.
+                String file_name = "Image-" + System.currentTimeMillis() + ".jpg";
                 File newFile = new File(fileDir, file_name);
                 if (newFile.exists()) {
                     newFile.delete();
@@ -260,6 +258,8 @@ public class EditActivity extends AppCompatActivity {
                     out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Snackbar.make(linear_edit_top, "Image Save Failed", Snackbar.LENGTH_LONG).show();
+                    return;
                 }
                 // The media scan makes the new file show up in gallery apps. The callback only
                 // logs the result.
@@ -297,8 +297,10 @@ public class EditActivity extends AppCompatActivity {
                 try {
                     FileOutputStream fo = new FileOutputStream(f);
                     fo.write(bytes.toByteArray());
+                    fo.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // Points to the file written to f above.
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
@@ -477,11 +479,11 @@ public class EditActivity extends AppCompatActivity {
                         }
                     });
 
-                    // Counts stickers added. On the fourth one, the loaded interstitial is shown
-                    // and the count goes back to 0.
+                    // Counts stickers added. From the fourth one on, the loaded interstitial is
+                    // shown and the count goes back to 0.
                     countersticker = countersticker + 1;
 
-                    if (countersticker == 4) {
+                    if (countersticker >= 4) {
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             if (interstitialAd.isAdInvalidated()) {
                                 return;

@@ -155,6 +155,36 @@ public class EditActivityTest {
     }
 
     @Test
+    public void saveKeepsEveryEarlierImageAndSaysWhenItCannotWrite() throws Exception {
+        EditActivity activity = open();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                activity.getString(R.string.app_name));
+        folder.mkdirs();
+        for (int number = 0; number < 10000; number++) {
+            new File(folder, "Image-" + number + ".jpg").createNewFile();
+        }
+
+        click(activity.findViewById(R.id.imb_save));
+
+        File[] saved = folder.listFiles();
+        assertEquals(10001, saved.length);
+        int written = 0;
+        for (File file : saved) {
+            written += file.length() > 0 ? 1 : 0;
+        }
+        assertEquals(1, written);
+
+        for (File file : saved) {
+            file.delete();
+        }
+        folder.delete();
+        folder.createNewFile();
+        click(activity.findViewById(R.id.imb_save));
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertFalse(snackbar.getText().toString().contains("Successfully"));
+    }
+
+    @Test
     public void shareHandsTheChooserTheJpegItWrote() throws Exception {
         EditActivity activity = open();
 
