@@ -67,7 +67,7 @@ public class EditActivity extends AppCompatActivity {
     public static int numberfinal;
     FrameRecyclerAdapter frameRecyclerAdapter;
     private List<FrameData> fListSmall;
-    private List<Data> myList2;
+    private List<Data> stickerList;
 
     private InterstitialAd interstitialAd;
 
@@ -100,7 +100,7 @@ public class EditActivity extends AppCompatActivity {
 
         // Both lists must be filled before the sticker adapter is built below, since the adapter
         // keeps the list it is given and getItemCount() reads its size.
-        addfreame();
+        addframe();
         addnature();
 
         initUIWidgets();
@@ -123,9 +123,9 @@ public class EditActivity extends AppCompatActivity {
                 .enableRotation(true).setMinScale(.1f));
 
         // for recyclerview horizontal
-        stickerRecyclerAdapter = new StickerRecyclerAdapter(myList2, EditActivity.this);
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        stickerrecycler.setLayoutManager(horizontalLayoutManagaer);
+        stickerRecyclerAdapter = new StickerRecyclerAdapter(stickerList, EditActivity.this);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        stickerrecycler.setLayoutManager(horizontalLayoutManager);
         stickerrecycler.setAdapter(stickerRecyclerAdapter);
 
         frameRecyclerAdapter = new FrameRecyclerAdapter(fListSmall, EditActivity.this);
@@ -140,9 +140,9 @@ public class EditActivity extends AppCompatActivity {
             public void onClick(View v) {
                 framerecycler.setVisibility(View.GONE);
                 stickerrecycler.setVisibility(View.VISIBLE);
-                // A fresh adapter on each tap rebuilds the sticker row from myList2 and resets its
-                // scroll position.
-                stickerRecyclerAdapter = new StickerRecyclerAdapter(myList2, EditActivity.this);
+                // A fresh adapter on each tap rebuilds the sticker row from stickerList and resets
+                // its scroll position.
+                stickerRecyclerAdapter = new StickerRecyclerAdapter(stickerList, EditActivity.this);
                 stickerrecycler.setAdapter(stickerRecyclerAdapter);
 
             }
@@ -159,11 +159,11 @@ public class EditActivity extends AppCompatActivity {
 
         swich_sticker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checked means touches go to the stickers, so the preview's gesture listener is
                 // removed. Unchecked gives the preview a new listener. The flag is static, so it
                 // is shared by every instance of this screen.
-                isImageSticker = b;
+                isImageSticker = isChecked;
                 if (isImageSticker) {
                     Log.d("<>JI", "if");
                     imv_Preview.setOnTouchListener(null);
@@ -227,7 +227,7 @@ public class EditActivity extends AppCompatActivity {
 
                 // Runs before the capture, so every sticker has had disableAll() called and empty
                 // text stickers are removed before the snapshot is taken.
-                disableAllForcus();
+                disableAllFocus();
 
                 relativeLayout.setDrawingCacheEnabled(true);
                 relativeLayout.buildDrawingCache();
@@ -277,18 +277,18 @@ public class EditActivity extends AppCompatActivity {
 
         imb_share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                disableAllForcus();
+                disableAllFocus();
                 relativeLayout.setDrawingCacheEnabled(true);
                 relativeLayout.buildDrawingCache();
                 // The cache is read right after it is built, so the bitmap reflects the state at
                 // buildDrawingCache().
                 relativeLayout.invalidate();
-                Bitmap lLres = relativeLayout.getDrawingCache();
+                Bitmap photo = relativeLayout.getDrawingCache();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 share.setType("image/jpeg");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                lLres.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                photo.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // Always the same file at the storage root, so each share overwrites the previous
                 // one.
                 File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary.jpg");
@@ -354,44 +354,44 @@ public class EditActivity extends AppCompatActivity {
      * List order sets the sticker row order. Position 3 is sticker5 and position 4 is sticker4.
      */
     public void addnature() {
-        this.myList2 = new ArrayList();
-        this.myList2.add(new Data(R.drawable.sticker1));
-        this.myList2.add(new Data(R.drawable.sticker2));
-        this.myList2.add(new Data(R.drawable.sticker3));
-        this.myList2.add(new Data(R.drawable.sticker5));
-        this.myList2.add(new Data(R.drawable.sticker4));
-        this.myList2.add(new Data(R.drawable.sticker6));
-        this.myList2.add(new Data(R.drawable.sticker7));
-        this.myList2.add(new Data(R.drawable.sticker8));
-        this.myList2.add(new Data(R.drawable.sticker9));
-        this.myList2.add(new Data(R.drawable.sticker10));
-        this.myList2.add(new Data(R.drawable.sticker11));
-        this.myList2.add(new Data(R.drawable.sticker12));
-        this.myList2.add(new Data(R.drawable.sticker13));
-        this.myList2.add(new Data(R.drawable.sticker14));
-        this.myList2.add(new Data(R.drawable.sticker15));
-        this.myList2.add(new Data(R.drawable.sticker16));
-        this.myList2.add(new Data(R.drawable.sticker17));
-        this.myList2.add(new Data(R.drawable.sticker18));
-        this.myList2.add(new Data(R.drawable.sticker19));
-        this.myList2.add(new Data(R.drawable.sticker20));
-        this.myList2.add(new Data(R.drawable.sticker21));
-        this.myList2.add(new Data(R.drawable.sticker22));
-        this.myList2.add(new Data(R.drawable.sticker23));
-        this.myList2.add(new Data(R.drawable.sticker24));
-        this.myList2.add(new Data(R.drawable.sticker25));
-        this.myList2.add(new Data(R.drawable.sticker26));
-        this.myList2.add(new Data(R.drawable.sticker27));
-        this.myList2.add(new Data(R.drawable.sticker28));
-        this.myList2.add(new Data(R.drawable.sticker29));
-        this.myList2.add(new Data(R.drawable.sticker30));
+        this.stickerList = new ArrayList();
+        this.stickerList.add(new Data(R.drawable.sticker1));
+        this.stickerList.add(new Data(R.drawable.sticker2));
+        this.stickerList.add(new Data(R.drawable.sticker3));
+        this.stickerList.add(new Data(R.drawable.sticker5));
+        this.stickerList.add(new Data(R.drawable.sticker4));
+        this.stickerList.add(new Data(R.drawable.sticker6));
+        this.stickerList.add(new Data(R.drawable.sticker7));
+        this.stickerList.add(new Data(R.drawable.sticker8));
+        this.stickerList.add(new Data(R.drawable.sticker9));
+        this.stickerList.add(new Data(R.drawable.sticker10));
+        this.stickerList.add(new Data(R.drawable.sticker11));
+        this.stickerList.add(new Data(R.drawable.sticker12));
+        this.stickerList.add(new Data(R.drawable.sticker13));
+        this.stickerList.add(new Data(R.drawable.sticker14));
+        this.stickerList.add(new Data(R.drawable.sticker15));
+        this.stickerList.add(new Data(R.drawable.sticker16));
+        this.stickerList.add(new Data(R.drawable.sticker17));
+        this.stickerList.add(new Data(R.drawable.sticker18));
+        this.stickerList.add(new Data(R.drawable.sticker19));
+        this.stickerList.add(new Data(R.drawable.sticker20));
+        this.stickerList.add(new Data(R.drawable.sticker21));
+        this.stickerList.add(new Data(R.drawable.sticker22));
+        this.stickerList.add(new Data(R.drawable.sticker23));
+        this.stickerList.add(new Data(R.drawable.sticker24));
+        this.stickerList.add(new Data(R.drawable.sticker25));
+        this.stickerList.add(new Data(R.drawable.sticker26));
+        this.stickerList.add(new Data(R.drawable.sticker27));
+        this.stickerList.add(new Data(R.drawable.sticker28));
+        this.stickerList.add(new Data(R.drawable.sticker29));
+        this.stickerList.add(new Data(R.drawable.sticker30));
     }
 
     /**
      * Position n in this list is frame(n+1), so FrameView(0) shows frame1 and FrameView(29) shows
      * frame30.
      */
-    public void addfreame() {
+    public void addframe() {
         this.fListSmall = new ArrayList();
         this.fListSmall.add(new FrameData(R.drawable.frame1));
         this.fListSmall.add(new FrameData(R.drawable.frame2));
@@ -443,14 +443,14 @@ public class EditActivity extends AppCompatActivity {
             }
         }
 
-        public StickerRecyclerAdapter(List<Data> list, Context context2) {
+        public StickerRecyclerAdapter(List<Data> list, Context context) {
             this.myList = list;
-            this.context = context2;
+            this.context = context;
             this.mViews = new ArrayList();
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_edit_sticker_row, viewGroup, false));
         }
 
@@ -460,10 +460,10 @@ public class EditActivity extends AppCompatActivity {
             viewHolder.img1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    disableAllForcus();
+                    disableAllFocus();
 
                     // Incremented before use, so sticker ids run 1, 2, 3 and so on, and no two
-                    // stickers share one. disableAllForcus() finds each sticker again through
+                    // stickers share one. disableAllFocus() finds each sticker again through
                     // findViewById on this id.
                     counter= counter+1;
                     imageArt = new ImagerSticker(EditActivity.this,StickerRecyclerAdapter.this.myList.get(position).imageId,counter);
@@ -475,7 +475,7 @@ public class EditActivity extends AppCompatActivity {
                     imageArt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            disableAllForcus();
+                            disableAllFocus();
                         }
                     });
 
@@ -511,7 +511,7 @@ public class EditActivity extends AppCompatActivity {
      * empty are removed from the layout, and the keyboard is hidden once for each text sticker
      * found.
      */
-    private void disableAllForcus() {
+    private void disableAllFocus() {
 
         int cnt = relativeLayout.getChildCount();
         // From the last child back, so removing an empty text sticker skips none of the others.
