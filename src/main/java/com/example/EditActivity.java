@@ -82,21 +82,21 @@ public class EditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_from_edit);
 
-        framerecycler = (RecyclerView) findViewById(R.id.framerecycler);
-        stickerrecycler = (RecyclerView) findViewById(R.id.stickerrecycler);
+        framerecycler = findViewById(R.id.framerecycler);
+        stickerrecycler = findViewById(R.id.stickerrecycler);
 
-        imb_sticker1 = (ImageView) findViewById(R.id.imb_sticker1);
-        imb_frame = (ImageView) findViewById(R.id.imb_frame);
-        frame = (ImageView) findViewById(R.id.frame);
-        imv_Preview = (ImageView) findViewById(R.id.zoom_image);
-        imb_save = (ImageView) findViewById(R.id.imb_save);
-        imb_share = (ImageView) findViewById(R.id.imb_share);
+        imb_sticker1 = findViewById(R.id.imb_sticker1);
+        imb_frame = findViewById(R.id.imb_frame);
+        frame = findViewById(R.id.frame);
+        imv_Preview = findViewById(R.id.zoom_image);
+        imb_save = findViewById(R.id.imb_save);
+        imb_share = findViewById(R.id.imb_share);
 
-        linear_edit_top = (LinearLayout) findViewById(R.id.linear);
+        linear_edit_top = findViewById(R.id.linear);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative);
+        relativeLayout = findViewById(R.id.relative);
 
-        swich_sticker = (Switch) findViewById(R.id.swich_sticker);
+        swich_sticker = findViewById(R.id.swich_sticker);
 
         // Both lists must be filled before the sticker adapter is built below, since the adapter
         // keeps the list it is given and getItemCount() reads its size.
@@ -304,7 +304,7 @@ public class EditActivity extends AppCompatActivity {
                 }
                 // Points to the file written to f above.
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
-                startActivity((Intent.createChooser(share, "Share Image")));
+                startActivity(Intent.createChooser(share, "Share Image"));
             }
         });
 
@@ -336,8 +336,7 @@ public class EditActivity extends AppCompatActivity {
     public void Adds() {
         if (this.count == 4) {
             Log.d("<>", "" + this.count);
-            InterstitialAd interstitialAd = this.interstitialAd;
-            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            if (this.interstitialAd != null && this.interstitialAd.isAdLoaded()) {
                 if (this.interstitialAd.isAdInvalidated()) {
                     return;
                 }
@@ -354,7 +353,7 @@ public class EditActivity extends AppCompatActivity {
      * List order sets the sticker row order. Position 3 is sticker5 and position 4 is sticker4.
      */
     public void addnature() {
-        this.stickerList = new ArrayList();
+        this.stickerList = new ArrayList<>();
         this.stickerList.add(new Data(R.drawable.sticker1));
         this.stickerList.add(new Data(R.drawable.sticker2));
         this.stickerList.add(new Data(R.drawable.sticker3));
@@ -392,7 +391,7 @@ public class EditActivity extends AppCompatActivity {
      * frame30.
      */
     public void addframe() {
-        this.fListSmall = new ArrayList();
+        this.fListSmall = new ArrayList<>();
         this.fListSmall.add(new FrameData(R.drawable.frame1));
         this.fListSmall.add(new FrameData(R.drawable.frame2));
         this.fListSmall.add(new FrameData(R.drawable.frame3));
@@ -439,14 +438,14 @@ public class EditActivity extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                this.img1 = (ImageView) view.findViewById(R.id.imageView);
+                this.img1 = view.findViewById(R.id.imageView);
             }
         }
 
         public StickerRecyclerAdapter(List<Data> list, Context context) {
             this.myList = list;
             this.context = context;
-            this.mViews = new ArrayList();
+            this.mViews = new ArrayList<>();
         }
 
         @Override
@@ -456,7 +455,7 @@ public class EditActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-            viewHolder.img1.setImageResource(((Data) this.myList.get(position)).imageId);
+            viewHolder.img1.setImageResource(this.myList.get(position).imageId);
             viewHolder.img1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -518,7 +517,7 @@ public class EditActivity extends AppCompatActivity {
         for (int i = cnt - 1; i >= 0; i--) {
 
             if (relativeLayout.getChildAt(i) instanceof TextSticker) {
-                TextSticker bst = (TextSticker) findViewById(relativeLayout.getChildAt(i).getId());
+                TextSticker bst = findViewById(relativeLayout.getChildAt(i).getId());
                 bst.disableAll();
 
                 if (bst.textViewArt.getText().toString().isEmpty()) {
@@ -527,7 +526,7 @@ public class EditActivity extends AppCompatActivity {
 
                 hideKeyboard(EditActivity.this);
             } else if (relativeLayout.getChildAt(i) instanceof ImagerSticker) {
-                ImagerSticker bst = (ImagerSticker) findViewById(relativeLayout.getChildAt(i).getId());
+                ImagerSticker bst = findViewById(relativeLayout.getChildAt(i).getId());
                 bst.disableAll();
             }
 

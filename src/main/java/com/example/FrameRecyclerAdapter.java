@@ -28,7 +28,7 @@ public class FrameRecyclerAdapter extends RecyclerView.Adapter<FrameRecyclerAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imgframe = (ImageView) itemView.findViewById(R.id.imageView);
+            imgframe = itemView.findViewById(R.id.imageView);
 
         }
     }
@@ -62,8 +62,6 @@ public class FrameRecyclerAdapter extends RecyclerView.Adapter<FrameRecyclerAdap
                 // fListSmall. This list must match that list in order and length.
                 if (context instanceof EditActivity)
                     ((EditActivity)context).FrameView(position);
-                if (context instanceof EditActivity) {
-                }
 
             }
         });

@@ -31,9 +31,8 @@ public abstract class EmojiList extends RelativeLayout implements View.OnClickLi
 		// sized by this class when added.
 		View v = inflater.inflate(R.layout.layout_emoji, null);
 
-		rlCloseEmojiList = (RelativeLayout) v
-				.findViewById(R.id.rl_close_emoji_list);
-		llEmojiList = (LinearLayout) v.findViewById(R.id.ll_emoji_list);
+		rlCloseEmojiList = v.findViewById(R.id.rl_close_emoji_list);
+		llEmojiList = v.findViewById(R.id.ll_emoji_list);
 
 		rlCloseEmojiList.setOnClickListener(this);
 
