@@ -92,9 +92,9 @@ public class AddViews {
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin));
-		// -1 means true for this rule. Rotate sits bottom-left, zoom bottom-right and remove
-		// top-right, all inside the outer layout.
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		// Rotate sits bottom-left, zoom bottom-right and remove top-right, all inside the outer
+		// layout.
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		imgRotate.setLayoutParams(params);
 		// INVISIBLE rather than GONE, so the handles keep their place and can simply be shown when
 		// the layer is selected.
@@ -114,8 +114,8 @@ public class AddViews {
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin));
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		imgZoom.setLayoutParams(params);
 		imgZoom.setVisibility(View.INVISIBLE);
 
@@ -133,7 +133,7 @@ public class AddViews {
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(R.dimen.custom_layout_icon_margin));
-		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		imgRemove.setLayoutParams(params);
 		imgRemove.setVisibility(View.INVISIBLE);
 

@@ -82,7 +82,7 @@ public class DuplicateViews {
 						R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(
 						R.dimen.custom_layout_icon_margin));
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		imgRotate.setLayoutParams(params);
 		imgRotate.setVisibility(View.INVISIBLE);
 
@@ -113,8 +113,8 @@ public class DuplicateViews {
 						R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(
 						R.dimen.custom_layout_icon_margin));
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		imgZoom.setLayoutParams(params);
 		imgZoom.setVisibility(View.INVISIBLE);
 
@@ -145,7 +145,7 @@ public class DuplicateViews {
 						R.dimen.custom_layout_icon_margin),
 				(int) ctn.getResources().getDimension(
 						R.dimen.custom_layout_icon_margin));
-		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		imgRemove.setLayoutParams(params);
 		imgRemove.setVisibility(View.INVISIBLE);
 
